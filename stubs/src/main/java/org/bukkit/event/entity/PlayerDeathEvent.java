@@ -1,0 +1,12 @@
+// Stand-in for the server's death event.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+
+public class PlayerDeathEvent {
+	private final Player player;
+
+	public PlayerDeathEvent(Player player) { this.player = player; }
+	public Player getEntity() { return player; }
+	public void setKeepInventory(boolean keepInventory) {} // this server drops no items
+}
