@@ -1,15 +1,11 @@
 // Stand-in for the game server and its plugin manager; main starts it with one player and a console.
 package org.bukkit;
 
-import java.io.File;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
-import org.bukkit.block.Chest;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -27,7 +23,7 @@ public class Server {
 
 	public void callEvent(Object event) throws Exception {
 		for (Listener listener : listeners)
-			for (Method method : listener.getClass().getMethods())
+			for (var method : listener.getClass().getMethods())
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
 	}
 
@@ -35,20 +31,19 @@ public class Server {
 		Map<String, String> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		var plugin = (JavaPlugin) Class.forName(description.get("main")).getDeclaredConstructor().newInstance();
 		var server = new Server();
-		plugin.init(server, new File("plugins", description.get("name")));
+		plugin.init(server, new java.io.File("plugins", description.get("name")));
 		plugin.onEnable();
-		Location spawn = new Location(0.5, 64, 0.5);
+		var spawn = new Location(0.5, 64, 0.5);
 		var player = new Player(spawn.clone());
-		for (Scanner console = new Scanner(System.in); console.hasNextLine();) {
-			String[] words = console.nextLine().trim().split(" +");
+		for (var console = new java.util.Scanner(System.in); console.hasNextLine();) {
+			var words = console.nextLine().trim().split(" +");
 			if (words[0].equals("stop")) break;
 			if (words[0].equals("die")) {
 				for (int i = 0; i < Integer.parseInt(words[1]); i++) player.getInventory().setItem(i, new ItemStack(Material.DIRT, i + 1));
 				for (int i = 0; i < Integer.parseInt(words[2]); i++) player.getInventory().setItem(39 - i, new ItemStack(Material.IRON_HELMET, 1));
 				server.callEvent(new PlayerDeathEvent(player));
-				Location spot = player.getLocation();
-				for (Location place : new Location[] { spot, spot.clone().add(0, 1, 0) }) {
-					Chest chest = place.getBlock().getState();
+				for (var place : new Location[] { player.getLocation(), player.getLocation().add(0, 1, 0) }) {
+					var chest = place.getBlock().getState();
 					if (chest != null) System.out.println("Chest at " + place + ": " + Arrays.stream(chest.getBlockInventory().getContents()).filter(item -> item != null).toList());
 				}
 			} else if (words[0].equals("respawn")) {

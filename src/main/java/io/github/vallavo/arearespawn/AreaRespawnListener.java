@@ -1,15 +1,15 @@
 package io.github.vallavo.arearespawn;
 
-import java.util.LinkedList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.Chest;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -22,7 +22,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class AreaRespawnListener implements Listener {
 	
-	private List<Player> hasDied = new LinkedList<Player>();
+	private Map<UUID, Location> hasDied = new HashMap<UUID, Location>();
 	private ItemStack[] playerinv;
 	private ItemStack[] playerArmor;
 	private Location location;
@@ -52,7 +52,7 @@ public class AreaRespawnListener implements Listener {
 		}
 		for(int i = 0; i < 4; i++) {
 		    // We're counting all the armor the player has
-		    if(!(playerArmor[i].getType().equals(Material.AIR))) {
+		    if(playerArmor[i] != null && !(playerArmor[i].getType().equals(Material.AIR))) {
 		        playerArmorCount++;
 		    }
 		}
@@ -63,7 +63,7 @@ public class AreaRespawnListener implements Listener {
 		event.getEntity().getInventory().setLeggings(null);
 		event.getEntity().getInventory().setBoots(null);
 		// Stop clearing
-		hasDied.add(event.getEntity());
+		hasDied.put(event.getEntity().getUniqueId(), event.getEntity().getLocation());
 		location = event.getEntity().getLocation();
 		// getLocation is called again so that add shifts only this copy and not location.
 		above = event.getEntity().getLocation().add(0.0, 1.0, 0.0);
@@ -80,7 +80,7 @@ public class AreaRespawnListener implements Listener {
 		    }
 		}
 		for(int i = 0; i < 4; i++) {
-		    if(!(playerArmor[i].getType().equals(Material.AIR))) {
+		    if(playerArmor[i] != null && !(playerArmor[i].getType().equals(Material.AIR))) {
 		       newinv[count] = playerArmor[i];
 		       count++;
 		    }
@@ -108,8 +108,10 @@ public class AreaRespawnListener implements Listener {
 	@EventHandler
 	public void onSpawn(PlayerRespawnEvent event) {
 		boolean foundLoc = false;
+		Location location = hasDied.get(event.getPlayer().getUniqueId());
 		// Does we actually have a chest to teleport the player to?
 		if(location != null) {
+			location = location.clone(); // the stored one stays
 			// Start getting ready to spawn the player
 			double xBoundOuter1 = location.getX() + pl.getConfig().getInt("AreaRespawn.Radius");
 			double xBoundOuter2 = location.getX() - pl.getConfig().getInt("AreaRespawn.Radius");
@@ -118,17 +120,17 @@ public class AreaRespawnListener implements Listener {
 			// Pick a random X and Z within the radius
 			location.setX(xBoundOuter2 + (xBoundOuter1 - xBoundOuter2) * randloc.nextDouble());
 			location.setZ(zBoundOuter2 + (zBoundOuter1 - zBoundOuter2) * randloc.nextDouble());
-			// Try random heights until the block below is not air
-			while(!foundLoc) {
+			// Try up to 4096 random heights until the block is air and the one below is not
+			for(int tries = 0; !foundLoc && tries < 4096; tries++) {
 				// Height is uniform in 0 to 256 and is redrawn until the block beneath is solid.
 				location.setY(256 * randloc.nextDouble());
-				if(!location.getBlock().getRelative(BlockFace.DOWN).getType().equals(Material.AIR)) {
+				if(location.getBlock().getType().equals(Material.AIR) && !location.getBlock().getRelative(BlockFace.DOWN).getType().equals(Material.AIR)) {
 					event.setRespawnLocation(location);
 					foundLoc = true;
 				}
 			}
 			// Tell player where he spawned
-			event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("AreaRespawn.Messages.Prefix.Good") + pl.getConfig().getString("AreaRespawn.Messages.Respawn")));
+			if(foundLoc) event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("AreaRespawn.Messages.Prefix.Good") + pl.getConfig().getString("AreaRespawn.Messages.Respawn")));
 		} else { // No death location has been saved
 			event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("AreaRespawn.Messages.Prefix.Bad") + " &cDeath location could not be saved, please report to a server administrator."));
 		}

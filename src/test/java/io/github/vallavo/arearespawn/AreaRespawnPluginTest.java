@@ -2,11 +2,9 @@ package io.github.vallavo.arearespawn;
 
 import static org.junit.Assert.*;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 
-import org.bukkit.Location;
-import org.bukkit.Material;
+import org.bukkit.*;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -23,7 +21,7 @@ public class AreaRespawnPluginTest {
 	@Before public void enable() throws Exception {
 		file = folder.newFile("config.yml").toPath();
 		Files.writeString(file, "AreaRespawn.Radius: 3\nAreaRespawn.PluginVersion: '0.9'\n");
-		plugin.init(new org.bukkit.Server(), folder.getRoot());
+		plugin.init(new Server(), folder.getRoot());
 		plugin.onEnable();
 	}
 
@@ -37,23 +35,30 @@ public class AreaRespawnPluginTest {
 		assertEquals("&8[&2AR&8]", config.getString("AreaRespawn.Messages.Prefix.Good"));
 	}
 
-	@Test public void deathFillsChestsAndRespawnLandsNearby() throws Exception {
+	@Test(timeout = 9000) public void deathFillsChestsAndRespawnLandsNearby() throws Exception {
 		var events = plugin.getServer().getPluginManager();
-		Location spot = new Location(0.5, 64, 0.5);
+		var spot = new Location(0.5, 64, 0.5);
 		var player = new Player(spot);
-		var home = new Location(9, 64, 9);
-		var respawn = new PlayerRespawnEvent(player, home);
+		var respawn = new PlayerRespawnEvent(player, spot);
 		events.callEvent(respawn);
-		assertSame(home, respawn.getRespawnLocation());
+		assertSame(spot, respawn.getRespawnLocation());
 		for (int i = 0; i < 30; i++) player.getInventory().setItem(i, new ItemStack(Material.DIRT, 1));
 		player.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET, 1));
 		events.callEvent(new PlayerDeathEvent(player));
 		assertNotNull(spot.getBlock().getState().getBlockInventory().getContents()[26]);
-		assertNotNull(spot.clone().add(0, 1, 0).getBlock().getState().getBlockInventory().getContents()[3]);
+		assertNotNull(new Location(0.5, 65, 0.5).getBlock().getState().getBlockInventory().getContents()[3]);
 		assertArrayEquals(new ItemStack[40], player.getInventory().getContents());
 		events.callEvent(respawn);
 		var to = respawn.getRespawnLocation();
-		assertTrue(Math.abs(to.getX() - 0.5) <= 3 && Math.abs(to.getZ() - 0.5) <= 3);
 		assertNotEquals(Material.AIR, to.getBlock().getRelative(BlockFace.DOWN).getType());
+		assertEquals(Material.AIR, to.getBlock().getType());
+		events.callEvent(new PlayerDeathEvent(new Player(new Location(20.5, 64, 20.5))));
+		plugin.getConfig().set("AreaRespawn.Radius", 0);
+		events.callEvent(respawn);
+		assertEquals(0.5, respawn.getRespawnLocation().getX(), 0);
+		for (int y = -1; y < 256; y++) new Location(0, y, 0).getBlock().setType(Material.AIR);
+		respawn.setRespawnLocation(spot);
+		events.callEvent(respawn);
+		assertSame(spot, respawn.getRespawnLocation());
 	}
 }

@@ -2,8 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -21,10 +19,10 @@ public class JavaPlugin {
 
 	public void reloadConfig() {
 		config = new FileConfiguration();
-		try { config.load(configFile); } catch (IOException e) { throw new UncheckedIOException(e); }
+		try { config.load(configFile); } catch (Exception e) { throw new RuntimeException(e); }
 	}
 
 	public void saveConfig() {
-		try { config.save(configFile); } catch (IOException e) { throw new UncheckedIOException(e); }
+		try { config.save(configFile); } catch (Exception e) { throw new RuntimeException(e); }
 	}
 }
