@@ -22,7 +22,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class AreaRespawnListener implements Listener {
 	
-	private Map<UUID, Location> hasDied = new HashMap<UUID, Location>();
+	private Map<UUID, Location> deathSpots = new HashMap<UUID, Location>();
 	private ItemStack[] playerinv;
 	private ItemStack[] playerArmor;
 	private Location location;
@@ -63,7 +63,7 @@ public class AreaRespawnListener implements Listener {
 		event.getEntity().getInventory().setLeggings(null);
 		event.getEntity().getInventory().setBoots(null);
 		// Stop clearing
-		hasDied.put(event.getEntity().getUniqueId(), event.getEntity().getLocation());
+		deathSpots.put(event.getEntity().getUniqueId(), event.getEntity().getLocation());
 		location = event.getEntity().getLocation();
 		// getLocation is called again so that add shifts only this copy and not location.
 		above = event.getEntity().getLocation().add(0.0, 1.0, 0.0);
@@ -108,7 +108,7 @@ public class AreaRespawnListener implements Listener {
 	@EventHandler
 	public void onSpawn(PlayerRespawnEvent event) {
 		boolean foundLoc = false;
-		Location location = hasDied.get(event.getPlayer().getUniqueId());
+		Location location = deathSpots.get(event.getPlayer().getUniqueId());
 		// Does we actually have a chest to teleport the player to?
 		if(location != null) {
 			location = location.clone(); // the stored one stays
