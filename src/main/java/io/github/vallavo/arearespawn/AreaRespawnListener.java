@@ -63,8 +63,8 @@ public class AreaRespawnListener implements Listener {
 		event.getEntity().getInventory().setLeggings(null);
 		event.getEntity().getInventory().setBoots(null);
 		// Stop clearing
-		deathSpots.put(event.getEntity().getUniqueId(), event.getEntity().getLocation());
 		location = event.getEntity().getLocation();
+		deathSpots.put(event.getEntity().getUniqueId(), location);
 		// getLocation is called again so that add shifts only this copy and not location.
 		above = event.getEntity().getLocation().add(0.0, 1.0, 0.0);
 		// Place the death chest where the player died
